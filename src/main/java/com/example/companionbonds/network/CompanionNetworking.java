@@ -16,6 +16,11 @@ import net.minecraft.class_124;
 import net.minecraft.class_1297;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
+import net.minecraft.class_8710;
+import net.minecraft.class_8710.class_9154;
+import net.minecraft.class_9129;
+import net.minecraft.class_9135;
+import net.minecraft.class_9139;
 
 public final class CompanionNetworking {
     private CompanionNetworking() {
@@ -167,5 +172,35 @@ public final class CompanionNetworking {
 
     public static void sendToPlayer(class_3222 player, OpenContestScreenPayload payload) {
         ServerPlayNetworking.send(player, payload);
+    }
+
+    public record PettingStatePayload(int entityId, boolean active) implements class_8710 {
+        public static final class_9154<PettingStatePayload> TYPE = new class_9154<>(CompanionBonds.id("petting_state"));
+        public static final class_9139<class_9129, PettingStatePayload> CODEC = class_9139.method_56435(class_9135.field_49675, PettingStatePayload::entityId, class_9135.field_48547, PettingStatePayload::active, PettingStatePayload::new);
+        @Override public class_9154<PettingStatePayload> method_56479() { return TYPE; }
+    }
+
+    public record SelectContestEffectPayload(int slot, String effect) implements class_8710 {
+        public static final class_9154<SelectContestEffectPayload> TYPE = new class_9154<>(CompanionBonds.id("select_contest_effect"));
+        public static final class_9139<class_9129, SelectContestEffectPayload> CODEC = class_9139.method_56435(class_9135.field_49675, SelectContestEffectPayload::slot, class_9135.field_48554, SelectContestEffectPayload::effect, SelectContestEffectPayload::new);
+        @Override public class_9154<SelectContestEffectPayload> method_56479() { return TYPE; }
+    }
+
+    public record ToggleContestMessagesPayload(int slot) implements class_8710 {
+        public static final class_9154<ToggleContestMessagesPayload> TYPE = new class_9154<>(CompanionBonds.id("toggle_contest_messages"));
+        public static final class_9139<class_9129, ToggleContestMessagesPayload> CODEC = class_9139.method_56434(class_9135.field_49675, ToggleContestMessagesPayload::slot, ToggleContestMessagesPayload::new);
+        @Override public class_9154<ToggleContestMessagesPayload> method_56479() { return TYPE; }
+    }
+
+    public record TogglePettingPayload() implements class_8710 {
+        public static final class_9154<TogglePettingPayload> TYPE = new class_9154<>(CompanionBonds.id("toggle_petting"));
+        public static final class_9139<class_9129, TogglePettingPayload> CODEC = class_9139.method_56431(new TogglePettingPayload());
+        @Override public class_9154<TogglePettingPayload> method_56479() { return TYPE; }
+    }
+
+    public record OpenContestScreenPayload() implements class_8710 {
+        public static final class_9154<OpenContestScreenPayload> TYPE = new class_9154<>(CompanionBonds.id("open_contest_screen"));
+        public static final class_9139<class_9129, OpenContestScreenPayload> CODEC = class_9139.method_56431(new OpenContestScreenPayload());
+        @Override public class_9154<OpenContestScreenPayload> method_56479() { return TYPE; }
     }
 }
