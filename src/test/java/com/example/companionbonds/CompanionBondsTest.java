@@ -2,6 +2,7 @@ package com.example.companionbonds;
 
 import static com.example.companionbonds.item.CompanionItems.FRIENDSHIP_BRACELET;
 import static com.example.companionbonds.item.CompanionItems.isFriendshipBraceletItem;
+import static net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity;
@@ -91,11 +92,12 @@ class CompanionBondsTest {
     void partySlotRequestsChangeOnlyWhatTheyMay() {
         PokemonBondState state = CompanionBonds.DATA.pokemon(connect().getPokemon().getUuid());
         state.bond = 10;
-        ClientPlayNetworking.send(new SelectContestEffectPayload(1, "cute"));
-        ClientPlayNetworking.send(new SelectContestEffectPayload(0, "cool"));
-        ClientPlayNetworking.send(new SelectContestEffectPayload(1, "BEAUTY"));
-        ClientPlayNetworking.send(new ToggleContestMessagesPayload(1));
-        ClientPlayNetworking.send(new TogglePettingPayload());
+        send(new SelectContestEffectPayload(1, "cute"));
+        send(new SelectContestEffectPayload(1, "sparkle"));
+        send(new SelectContestEffectPayload(0, "cool"));
+        send(new SelectContestEffectPayload(1, "BEAUTY"));
+        send(new ToggleContestMessagesPayload(1));
+        send(new TogglePettingPayload());
         assertEquals(List.of("beauty", true, true), List.of(state.selectedContestEffect, state.companionMessagesMuted, CompanionBonds.DATA.player(player.method_5667()).pettingDisabled));
     }
 
