@@ -20,6 +20,8 @@ public final class PettingSystem {
     private PettingSystem() {}
 
     public static void start(class_3222 player, PokemonEntity pokemon) {
+        // A running session is credited first
+        stop(player.method_5667());
         SESSIONS.put(player.method_5667(), new Session(player, pokemon.getPokemon(), player.method_37908().method_8510()));
     }
 

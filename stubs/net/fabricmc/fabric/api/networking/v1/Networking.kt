@@ -6,13 +6,11 @@ import net.minecraft.class_8710
 import net.minecraft.class_9139
 import net.minecraft.server.MinecraftServer
 
-class PayloadTypeRegistry {
-    fun register(id: class_8710.class_9154<*>, codec: class_9139<*, *>) {}
+object PayloadTypeRegistry {
+    @JvmStatic fun playC2S() = this
+    @JvmStatic fun playS2C() = this
 
-    companion object {
-        @JvmStatic fun playC2S() = PayloadTypeRegistry()
-        @JvmStatic fun playS2C() = PayloadTypeRegistry()
-    }
+    fun register(id: class_8710.class_9154<*>, codec: class_9139<*, *>) {}
 }
 
 object ServerPlayNetworking {
