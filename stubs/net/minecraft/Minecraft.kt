@@ -63,12 +63,11 @@ class class_2378<T> : HashMap<class_2960, T>() {
 object class_7923 { @JvmField val field_41178 = class_2378<class_1792>() }
 object class_7706 { @JvmField val field_41060 = class_2960("minecraft", "tools_and_utilities") }
 
-class class_2561(private val text: String, @JvmField val formatting: class_124?) {
-    fun getString() = text
-    fun method_27692(formatting: class_124) = class_2561(text, formatting)
+class class_2561(val string: String) {
+    fun method_27692(formatting: class_124) = this
 
     companion object {
-        @JvmStatic fun method_43470(text: String) = class_2561(text, null)
+        @JvmStatic fun method_43470(text: String) = class_2561(text)
     }
 }
 
@@ -102,7 +101,7 @@ open class class_1309(world: class_1937) : class_1297(world) {
 open class class_1657(world: class_1937) : class_1309(world) {
     @JvmField val messages = mutableListOf<String>()
     @JvmField var mainArm = class_1306.field_6183
-    fun method_7353(message: class_2561, overlay: Boolean) { messages += message.getString() }
+    fun method_7353(message: class_2561, overlay: Boolean) { messages += message.string }
     fun method_6068() = mainArm
 }
 
