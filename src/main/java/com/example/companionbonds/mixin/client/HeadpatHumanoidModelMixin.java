@@ -27,7 +27,7 @@ public abstract class HeadpatHumanoidModelMixin<T extends class_1309> {
     @Inject(method = "setupAnim(Lnet/minecraft/world/entity/LivingEntity;FFFFF)V", at = @At("TAIL"))
     private void companionbonds$headpatPose(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, CallbackInfo ci) {
         // Only players have a petting state; other humanoid mobs keep their vanilla animation.
-        if (!((Object) entity instanceof class_1657 player)) {
+        if (!(entity instanceof class_1657 player)) {
             return;
         }
 
